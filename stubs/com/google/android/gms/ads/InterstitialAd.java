@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads service's interstitial: no ad network runs here, so no ad
+// ever loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		Log.d("InterstitialAd", "setAdUnitId " + adUnitId);
+	}
+
+	public void setAdListener(AdListener adListener) {
+		Log.d("InterstitialAd", "setAdListener");
+	}
+
+	public boolean isLoaded() {
+		Log.d("InterstitialAd", "isLoaded false");
+		return false;
+	}
+
+	public void show() {
+		Log.d("InterstitialAd", "show");
+	}
+}
