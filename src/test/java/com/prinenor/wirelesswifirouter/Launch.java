@@ -2,10 +2,13 @@ package com.prinenor.wirelesswifirouter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
+
+import device.HotspotWifiManager;
 
 import java.io.FileOutputStream;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 // Starts the app as a phone would: builds MainActivity, prints what it shows and writes the
@@ -23,6 +27,9 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		// The phone hands the app its Wi-Fi service, hotspot calls included.
+		shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.WIFI_SERVICE,
+				new HotspotWifiManager(RuntimeEnvironment.getApplication()));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ImageView toggle = (ImageView) activity.findViewById(R.id.imgwifitogle);
 		int picture = shadowOf(toggle.getDrawable()).getCreatedFromResId();

@@ -1,18 +1,33 @@
 package com.prinenor.wirelesswifirouter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import device.HotspotWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+	private static HotspotWifiManager registerHotspot() {
+		HotspotWifiManager wifiManager = new HotspotWifiManager(RuntimeEnvironment.getApplication());
+		shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.WIFI_SERVICE, wifiManager);
+		return wifiManager;
+	}
 
 	private static int picture(MainActivity activity) {
 		ImageView toggle = (ImageView) activity.findViewById(R.id.imgwifitogle);
@@ -24,5 +39,44 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(View.GONE, activity.findViewById(R.id.process).getVisibility());
 		assertEquals(R.drawable.toggle_off, picture(activity));
+	}
+
+	@Test
+	public void startsWithToggleOnWhileHotspotIsOn() {
+		registerHotspot().setWifiApEnabled(null, true);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(R.drawable.toggle_on, picture(activity));
+	}
+
+	@Test
+	public void tapsSwitchTheHotspotOnThenOff() {
+		HotspotWifiManager wifiManager = registerHotspot();
+		wifiManager.setWifiEnabled(true);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View toggle = activity.findViewById(R.id.imgwifitogle);
+		View progress = activity.findViewById(R.id.process);
+
+		toggle.performClick();
+		assertFalse(toggle.isEnabled());
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		assertFalse(wifiManager.isWifiEnabled());
+		assertTrue(wifiManager.isWifiApEnabled());
+
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertTrue(toggle.isEnabled());
+		assertEquals(View.GONE, progress.getVisibility());
+		assertEquals(R.drawable.toggle_on, picture(activity));
+
+		toggle.performClick();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertFalse(wifiManager.isWifiApEnabled());
+		assertEquals(R.drawable.toggle_off, picture(activity));
+	}
+
+	@Test
+	public void withoutHiddenHotspotCallsTheToggleCallFailsAndReadsOff() {
+		Context context = RuntimeEnvironment.getApplication();
+		assertFalse(MainActivity.configApState(context));
+		assertFalse(MainActivity.isApOn(context));
 	}
 }
