@@ -70,6 +70,7 @@ public class MainActivity extends Activity {
 	    mAdView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
         isHotSpotOn = false;
         
         imgWifiToggle=(ImageView)findViewById(R.id.imgwifitogle);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import device.HotspotWifiManager;
@@ -78,5 +83,43 @@ public class MainActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		assertFalse(MainActivity.configApState(context));
 		assertFalse(MainActivity.isApOn(context));
+	}
+
+	private static AlertDialog openSettings(MainActivity activity) {
+		activity.findViewById(R.id.settings).performClick();
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	private static int startAppAdsShown() {
+		return ShadowLog.getLogsForTag("StartAppAd").size();
+	}
+
+	@Test
+	public void settingsDialogLeadsToTetheringOrCancelsWithAStartAppAdInstead() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// The interstitial never loads, so a StartApp ad is shown at start.
+		assertEquals(1, startAppAdsShown());
+
+		AlertDialog dialog = openSettings(activity);
+		assertEquals("Configure Router", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.android.settings", started.getComponent().getPackageName());
+		assertEquals("com.android.settings.TetherSettings", started.getComponent().getClassName());
+		assertEquals(2, startAppAdsShown());
+
+		dialog = openSettings(activity);
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+		assertEquals(3, startAppAdsShown());
+	}
+
+	@Test
+	public void backFinishesTheActivity() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -7,6 +7,8 @@ import android.util.Log;
 
 public class InterstitialAd {
 
+	private AdListener adListener;
+
 	public InterstitialAd(Context context) {
 	}
 
@@ -16,6 +18,13 @@ public class InterstitialAd {
 
 	public void setAdListener(AdListener adListener) {
 		Log.d("InterstitialAd", "setAdListener");
+		this.adListener = adListener;
+	}
+
+	// No ad network answers, so every load fails as a network error (code 2).
+	public void loadAd(AdRequest adRequest) {
+		Log.d("InterstitialAd", "loadAd failed: no ad network");
+		adListener.onAdFailedToLoad(2);
 	}
 
 	public boolean isLoaded() {
