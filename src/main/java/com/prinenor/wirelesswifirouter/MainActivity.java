@@ -2,6 +2,7 @@ package com.prinenor.wirelesswifirouter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,7 +117,7 @@ public class MainActivity extends Activity {
 				// Disabling the toggle until pbTimer finishes blocks repeat taps during the
 				// 3-second wait.
 				imgWifiToggle.setEnabled(false);
-				// The flag flips before configApState runs and is not rolled back if the call
+				// The flag flips before configApState runs and is rolled back if the call
 				// returns false.
 				if(isRouterOn){
 					isRouterOn=false;
@@ -135,7 +136,9 @@ public class MainActivity extends Activity {
 			    {
 			        wifimanager.setWifiEnabled(false);
 			    }
-				configApState(context);
+				if(!configApState(context)){
+					isRouterOn=!isRouterOn;
+				}
 			}
 		});
 	}
@@ -162,12 +165,16 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				
-				// Opens the system tethering screen by explicit class name; it fails if that
+				// Opens the system tethering screen by explicit class name; nothing opens if that
 				// activity is missing.
 				Intent tetherSettings = new Intent();
 		        tetherSettings
 		                .setClassName("com.android.settings", "com.android.settings.TetherSettings");
-		        startActivity(tetherSettings);
+		        try {
+		        	startActivity(tetherSettings);
+		        } catch (ActivityNotFoundException e) {
+		        	e.printStackTrace();
+		        }
 		        showInterstitial();
 			}
 		});

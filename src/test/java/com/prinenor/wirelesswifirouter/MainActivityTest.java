@@ -83,6 +83,12 @@ public class MainActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		assertFalse(MainActivity.configApState(context));
 		assertFalse(MainActivity.isApOn(context));
+
+		// A tap whose call fails leaves the toggle showing the hotspot's real state.
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.findViewById(R.id.imgwifitogle).performClick();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(R.drawable.toggle_off, picture(activity));
 	}
 
 	private static AlertDialog openSettings(MainActivity activity) {
@@ -114,6 +120,12 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
 		assertEquals(3, startAppAdsShown());
+
+		// Without a tethering screen, OK opens nothing and the app goes on.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		openSettings(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(4, startAppAdsShown());
 	}
 
 	@Test
