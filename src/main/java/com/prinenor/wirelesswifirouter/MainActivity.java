@@ -144,9 +144,9 @@ public class MainActivity extends Activity {
 	}
 
 	public void settings(View v){
-		_settings(v);
+		showSettingsDialog(v);
 	}
-	private void _settings(View v) {
+	private void showSettingsDialog(View v) {
 		
 		AlertDialog.Builder settingAlert = new AlertDialog.Builder(context);
 		settingAlert.setIcon(R.drawable.ic_launcher);
