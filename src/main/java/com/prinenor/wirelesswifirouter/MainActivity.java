@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
         imgWifiToggle.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Disabling the toggle until pbTimer finishes blocks repeat taps during the
 				// 3-second wait.
 				imgWifiToggle.setEnabled(false);
@@ -163,7 +163,7 @@ public class MainActivity extends Activity {
 		settingAlert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				
 				// Opens the system tethering screen by explicit class name; nothing opens if that
 				// activity is missing.
